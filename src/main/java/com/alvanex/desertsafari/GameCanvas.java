@@ -22,6 +22,8 @@ public class GameCanvas
 	
 	public GameCanvas()
 	{
+		platform.loadBirds();
+		Obstacle.loadObstacle();
 		gameLogic = new gamelogic();
 	}
 	
