@@ -62,9 +62,13 @@ public class GameCanvas
 				}
 				else if(mainpage == 20)
 				{
-					// init and loadRes leave gameOver set, so a finished run is replaced.
+					// A finished run starts again: loadRes restarts every counter but leaves
+					// gameOver set.
 					if(gameLogic.gameOver)
-						gameLogic = new gamelogic();
+					{
+						gameLogic.gameOver = false;
+						gameLogic.loadRes();
+					}
 					mainpage = 14;
 					soundPlayer.playSound(SoundPlayer.SOUND_TITLE, -1);
 				}
