@@ -27,6 +27,9 @@ class TestGame
 	 */
 	static DesertSafariActivity launch()
 	{
+		// The last test's activity goes first: its shared animations must be unloaded.
+		if(controller != null && !controller.get().isDestroyed())
+			controller.destroy();
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		GameCanvas.mainpage = 14;
 		GameCanvas.menuSel = 0;
