@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * 720x1280 px, plays for -Dseconds real seconds while -Dtouches are held ("start[-end]:x,y" in
  * seconds, space separated; a single time is a tap), draws every tick as a device would, writes
  * the last screen to target/desertsafari.png and prints the run's state.
- * mvn -B -q test -Dtest=StartGame -Dseconds=8 -Dtouches="1:360,600 2-2.6:100,700"
+ * mvn -B -q test -Dtest=StartGame -Dseconds=8 -Dtouches="1:360,600 2-3:100,700"
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
