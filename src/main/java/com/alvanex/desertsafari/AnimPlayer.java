@@ -208,6 +208,7 @@ public class AnimPlayer {
 		Animation anim				= (Animation)animVector.elementAt(currentAnimIndex);
 		currentFrameIndex		= anim.getFrameIndex(currentFrameIndexAnim);
 		animlastX						= anim.getFrameOffsetX(currentFrameIndexAnim);
+		animlastY						= anim.getFrameOffsetY(currentFrameIndexAnim);
 	}
 
 	//Return current Animation Index
@@ -665,6 +666,7 @@ public class AnimPlayer {
 	public void paint(Canvas canvas, int pX, int pY, int trans) {
 		x = (short)pX;
 		y = (short)pY;
+		transformation = (byte)trans;
 		if(transformation == GameView.TRANS_FLIP_X)
 			setWidthHeight();
 		int minX = 0;

@@ -77,6 +77,7 @@ public class Obstacle {
 		try {
 			istr = assetManager.open(bmpResId);
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 		} catch (IOException e) {
 
 		}

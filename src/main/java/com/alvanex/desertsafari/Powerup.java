@@ -122,6 +122,7 @@ public class Powerup {
 		try {
 			istr = assetManager.open(bmpResId);
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 		} catch (IOException e) {
 
 		}
@@ -130,9 +131,10 @@ public class Powerup {
 	}
 
 	/**
-	 * Each call takes one step along the path set up by findpos. The main axis moves speedCoin
-	 * pixels and the other axis its per-step share. When the step count reaches 0, the sprite
-	 * stays at its position, which is still written every call.
+	 * Each call takes one step along the path set up by findpos. Each axis moves its per-step
+	 * share, at least speedCoin pixels on the longer one, and one leftover pixel while any remain.
+	 * When the step count reaches 0, the sprite stays at its position, which is still written
+	 * every call.
 	 */
 	public void moveCenter()
 	{
@@ -218,8 +220,10 @@ public class Powerup {
 		canAdd=true;
 		ispositive=true;
 		Disc_XX=DiscDest_X-Disc_X;
-		// Y is start minus destination because the default flight moves up, decreasing Disc_Y.
+		// Y is start minus destination because the default flight moves up, decreasing Disc_Y; a
+		// start above the destination flies down.
 		Disc_YY=Disc_Y-DiscDest_Y;
+		isYNegative=Disc_YY<0;
 
 		if(Disc_X<DiscDest_X)
 		{
@@ -233,21 +237,23 @@ public class Powerup {
 			// steps, Y step 15, remainder 10, and 16*15+10=250.
 			if(Disc_XX>Disc_YY)
 			{
-				Discchange_XX=speedCoin;
 				// Clamping to speedCoin guarantees at least one step, so the divisions below never
 				// divide by zero.
 				if(Disc_XX<speedCoin)
 					Disc_XX=speedCoin;
 				DiscAnimation_loop=Disc_XX/speedCoin;
+				Discchange_XX=Disc_XX/DiscAnimation_loop;
+				Discchange_XX_Remain=Disc_XX%DiscAnimation_loop;
 				Discchange_YY=Disc_YY/DiscAnimation_loop;
 				Discchange_YY_Remain=Disc_YY%DiscAnimation_loop;
 			}
 			else if(Disc_XX<Disc_YY)
 			{
-				Discchange_YY=speedCoin;
 				if(Disc_YY<speedCoin)
 					Disc_YY=speedCoin;
 				DiscAnimation_loop=Disc_YY/speedCoin;
+				Discchange_YY=Disc_YY/DiscAnimation_loop;
+				Discchange_YY_Remain=Disc_YY%DiscAnimation_loop;
 				Discchange_XX=Disc_XX/DiscAnimation_loop;
 				Discchange_XX_Remain=Disc_XX%DiscAnimation_loop;
 			}
@@ -262,10 +268,12 @@ public class Powerup {
 			if(Disc_XX>Disc_YY)
 			{
 
-				Discchange_XX=-speedCoin;
+				ispositive=false;
 					if(Disc_XX<speedCoin)
 						Disc_XX=speedCoin;
 				DiscAnimation_loop=Disc_XX/speedCoin;
+				Discchange_XX=-(Disc_XX/DiscAnimation_loop);
+				Discchange_XX_Remain=Disc_XX%DiscAnimation_loop;
 				Discchange_YY=Disc_YY/DiscAnimation_loop;
 				Discchange_YY_Remain=Disc_YY%DiscAnimation_loop;
 			}
@@ -273,10 +281,11 @@ public class Powerup {
 			{
 				// Sends the leftover X pixels leftward in this case.
 				ispositive=false;
-				Discchange_YY=speedCoin;
 					if(Disc_YY<speedCoin)
 						Disc_YY=speedCoin;
 				DiscAnimation_loop=Disc_YY/speedCoin;
+				Discchange_YY=Disc_YY/DiscAnimation_loop;
+				Discchange_YY_Remain=Disc_YY%DiscAnimation_loop;
 				Discchange_XX=-(Disc_XX/DiscAnimation_loop);
 				Discchange_XX_Remain=Disc_XX%DiscAnimation_loop;
 			}

@@ -272,6 +272,8 @@ public class ResourceManager {
 												}
 												parser.require(XmlPullParser.END_TAG, null, name5);
 											}
+										} else {
+											parser.nextText();
 										}
 										parser.require(XmlPullParser.END_TAG, null, name4);
 									}
@@ -336,6 +338,8 @@ public class ResourceManager {
 				} else if (name1.equals("gridAlignedGobXOffset")) {
 					parser.nextText();
 				} else if (name1.equals("gridAlignedGobYOffset")) {
+					parser.nextText();
+				} else {
 					parser.nextText();
 				}
 				

@@ -44,6 +44,7 @@ public class ResourcesJavag {
 			try {
 				InputStream istr = assetManager.open(bmpResId);
 			    bitmap = BitmapFactory.decodeStream(istr);			     
+			    istr.close();
 			} catch (IOException e) {
 			} 
 		     return bitmap;

@@ -48,11 +48,11 @@ public class SoundPlayer {
 						mMediaPlayer.setLooping(true);
 					}
 				} catch (Exception e) {
-					 // Errors are swallowed; the caller gets no signal.
-					 e.getStackTrace();
+					 // The caller gets no signal; the error is only printed.
+					 e.printStackTrace();
 				}
 				 
-		 } else {
+		 } else if (mMediaPlayer != null) {
 				mMediaPlayer.start();
 		 }	
 	 }

@@ -255,6 +255,7 @@ public class gamelogic
 		blinkCounterUpdate = 0;
 		
 		isMagnet = false;
+		isSuperman = false;
 		isShield = false;
 		isSlowdown = false;
 		isInvisibility = false;
@@ -1084,6 +1085,7 @@ public class gamelogic
 			if(platformClass.anim_Platform.getY() < -100)
 			{
 				vectorPlatform.removeElementAt(i);
+				i --;
 			}
 		}
 		
@@ -1143,7 +1145,6 @@ public class gamelogic
 				}
 				
 				boolean isArrow = false;
-				boolean isSupermanFirstTime=false;
 				
 				if(randomPowerup == 0)
 				{
@@ -1220,6 +1221,7 @@ public class gamelogic
 					{
 						if(currentPowerupPlatform >= powerupAfterPlatform)
 						{
+							isSupermanFirstTime = true;
 							isArrow = true;
 						}
 					}
@@ -1558,6 +1560,7 @@ public class gamelogic
 			if(tempObstacle.anim_Obstacle.getY() < -100)
 			{
 				vectorObstacle.removeElementAt(i);
+				i --;
 			}
 			else
 			{
@@ -1720,6 +1723,7 @@ public class gamelogic
 		{
 			istr = assets.open(bmpResId);
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 		}
 		catch (IOException e)
 		{

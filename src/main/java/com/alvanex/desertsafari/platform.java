@@ -73,17 +73,17 @@ public class platform {
     				// moveX holds this update's horizontal step.
     				moveX = -((platformMove)/2);
     				if (anim_Platform.getX() < 0) {
+    					moveX = moveX - anim_Platform.getX();
     					anim_Platform.setX(0);
     					moveLeft = false;
-    					moveX = moveX - (anim_Platform.getX() - ((platformMove)/2));
     				}
     			} else {
     				anim_Platform.setX(anim_Platform.getX() + ((platformMove)/2));
     				moveX = (platformMove)/2;
     				if (anim_Platform.getX() > GameCanvas.width - anim_Platform.getWidth()) {
+    					moveX = moveX - (anim_Platform.getX() - (GameCanvas.width - anim_Platform.getWidth()));
     					anim_Platform.setX(GameCanvas.width - anim_Platform.getWidth());
     					moveLeft = true;
-    					moveX = moveX - (anim_Platform.getX() - (GameCanvas.width - anim_Platform.getWidth()));
     				} 
     			}
     		}
@@ -94,17 +94,17 @@ public class platform {
     				anim_Platform.setX(anim_Platform.getX() - (platformMove));
     				moveX =  -(platformMove);
     				if (anim_Platform.getX() < 0) {
+    					moveX = moveX - anim_Platform.getX();
     					anim_Platform.setX(0);
     					moveLeft = false;
-    					moveX = moveX - (anim_Platform.getX() - (platformMove));
     				}
     			} else {
     				anim_Platform.setX(anim_Platform.getX() + (platformMove));
     				moveX = platformMove;
     				if (anim_Platform.getX() >= GameCanvas.width - anim_Platform.getWidth()) {
+    					moveX = moveX - (anim_Platform.getX() - (GameCanvas.width - anim_Platform.getWidth()));
     					anim_Platform.setX(GameCanvas.width - anim_Platform.getWidth());
     					moveLeft = true;
-    					moveX = moveX - (anim_Platform.getX() - (GameCanvas.width - anim_Platform.getWidth()));
     				} 
     			}
     		}
@@ -136,6 +136,7 @@ public class platform {
 		try {
 			InputStream istr = assetManager.open(bmpResId);
 		    bitmap = BitmapFactory.decodeStream(istr);			     
+		    istr.close();
 		} catch (IOException e) {
 		} 
 	     return bitmap;

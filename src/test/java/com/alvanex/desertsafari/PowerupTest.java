@@ -15,8 +15,9 @@ public class PowerupTest
 	public void setPosFliesToTheCornerThenEnds()
 	{
 		TestGame.launch();
-		// x, bottom y, steps: main-axis distances that are multiples of speedCoin (20)
-		int[][] starts = {{95, 805, 30}, {55, 505, 30}, {690, 605, 20}};
+		// x, bottom y, steps: main-axis distances that are multiples of speedCoin (20); the last
+		// starts above the corner's row and flies down to it
+		int[][] starts = {{95, 805, 30}, {55, 505, 30}, {690, 605, 20}, {95, 105, 28}};
 		for (int[] s : starts)
 		{
 			Powerup p = new Powerup(s[0], s[1], 0, -10, 7, 0, false);

@@ -37,6 +37,11 @@ public class SoundAndAdTest
 		assertEquals(R.raw.bg_teenpatti, shadowOf(shot).getSourceResId());
 		assertTrue(shot.isPlaying());
 		assertFalse(shot.isLooping());
+		// a clip that fails to load leaves no player, and asking for it again plays nothing
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> null);
+		s.playSound(SoundPlayer.SOUND_TITLE, -1);
+		s.playSound(SoundPlayer.SOUND_TITLE, -1);
+		assertNull(s.mMediaPlayer);
 	}
 
 	@Test
