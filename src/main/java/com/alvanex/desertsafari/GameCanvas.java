@@ -22,7 +22,7 @@ public class GameCanvas
 	
 	public GameCanvas()
 	{
-		platform.loadBirds();
+		platform.loadPlatform();
 		Obstacle.loadObstacle();
 		gameLogic = new gamelogic();
 	}

@@ -112,7 +112,7 @@ public class GamePlayer
 	/**
 	 * Called as the player enters DIE: it drifts to the vertical middle of the play area.
 	 */
-	public void setPos11()
+	public void setDiePos()
 	{
 		dieY = GameCanvas.height/2 - anim_Player.getHeight()/2;
 	}

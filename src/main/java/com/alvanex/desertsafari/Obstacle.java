@@ -58,7 +58,7 @@ public class Obstacle {
 					gob_Obstacle,createBitmap("obstacle.png"),GameView.desertSafariActivity);
 			}
 	}
-	public void drawObstacleObstacle(Canvas c){
+	public void drawObstacle(Canvas c){
 		anim_Obstacle.paint(c);
 	}
 	

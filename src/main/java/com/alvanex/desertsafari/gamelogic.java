@@ -583,7 +583,7 @@ public class gamelogic
 		for(i=0;i<vectorObstacle.size();i++)
 		{
 			Obstacle tempObstacle = (Obstacle)vectorObstacle.elementAt(i);
-			tempObstacle.drawObstacleObstacle(c);
+			tempObstacle.drawObstacle(c);
 		}
 		
 		anim_TopSpike.paint(c);
@@ -966,24 +966,24 @@ public class gamelogic
 			if(checkCollision(player.anim_Player, anim_TopSpike, 1, -1))
 			{
 				player.changeState(3);
-				player.setPos11();
+				player.setDiePos();
 				player.isYNegative = true;
 			}
 			else if(checkCollision(player.anim_Player, anim_ButtomSpike, -1, -1))
 			{
 				player.changeState(3);
-				player.setPos11();
+				player.setDiePos();
 				player.isYNegative = false;
 			}
 			else if(charCurrentHealth <= 0)
 			{
 				player.changeState(3);
-				player.setPos11();
+				player.setDiePos();
 			}
 			else if(player.anim_Player.getY()-player.anim_Player.getHeight() > GameCanvas.height)
 			{
 				player.changeState(3);
-				player.setPos11();
+				player.setDiePos();
 				player.isYNegative = false;
 			}
 		}

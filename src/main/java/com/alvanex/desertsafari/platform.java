@@ -12,7 +12,7 @@ public class platform {
 	public AnimPlayer anim_Platform;
 	/**
 	 * Static, so every platform shares one set of parsed animation data. It is loaded once, on
-	 * first construction or from loadBirds.
+	 * first construction or from loadPlatform.
 	 */
 	public static animVector gob_Platform;
 	int xFactor = 0;
@@ -115,7 +115,7 @@ public class platform {
      * Loads the shared platform data ahead of the first construction, using the same once-only
      * guard as the constructor.
      */
-    public static void loadBirds() {
+    public static void loadPlatform() {
     	if (gob_Platform == null) {
 			gob_Platform = new animVector();
 			GameView.resourceManager.loadRes("platform.rsc_xml",gob_Platform, createBitmap("platform.png"), GameView.desertSafariActivity);
