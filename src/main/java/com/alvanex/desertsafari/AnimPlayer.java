@@ -347,9 +347,6 @@ public class AnimPlayer {
 			Gob gob 					= (Gob)gobVector.elementAt(gofRefIdArray[frame.getGobIndex(i)]);
 			int offseX 			= frame.getGobOffsetX(i);
 			int offseY 			= frame.getGobOffsetY(i);
-			int gobIndx 		= frame.getGobIndex(i);
-			int gobClipX 		= gob.getClipX();
-			int gobClipY 		= gob.getClipY();
 			int gobClipWd 	= gob.getClipWidth();
 			int gobClipHt 	= gob.getClipHeight();
 			if(transformation == GameView.TRANS_NONE){
@@ -361,7 +358,7 @@ public class AnimPlayer {
 				}else{
 					if(gob.getFlipBitmap() == null){
 						Matrix m = new Matrix();
-						m.preScale((float) -1, (float) 1);
+						m.preScale(-1, 1);
 						gob.setFlipBitmap(Bitmap.createBitmap(gob.getBitmap(), 0, 0, gob.getBitmap().getWidth(), gob.getBitmap().getHeight(), m,false));
 						Matrix matrix = new Matrix();
 						matrix.postRotate(rot);
@@ -376,13 +373,12 @@ public class AnimPlayer {
 				}
 			}else{ 
 				if(frame.getGobTransformation(i) != 0){
-					int clo = offseX - this.minX;
 					int moveX = ((this.maxX - offseX) - gob.getBitmap().getWidth());
 					canvas.drawBitmap(gob.getBitmap(), (x+this.minX)+moveX, y+offseY, null);
 				}else{
 					if(gob.getFlipBitmap() == null){
 						Matrix m = new Matrix();
-						m.preScale((float) -1, (float) 1);
+						m.preScale(-1, 1);
 						gob.setFlipBitmap(Bitmap.createBitmap(gob.getBitmap(), 0, 0, gob.getBitmap().getWidth(), gob.getBitmap().getHeight(), m,false));
 						int moveX = ((this.maxX - offseX) - gob.getBitmap().getWidth());
 						canvas.drawBitmap(gob.getFlipBitmap(), (x+this.minX)+moveX, y+offseY, null);
@@ -431,9 +427,6 @@ public class AnimPlayer {
 			Gob gob 					= (Gob)gobVector.elementAt(gofRefIdArray[frame.getGobIndex(i)]);
 			int offseX 			= frame.getGobOffsetX(i);
 			int offseY 			= frame.getGobOffsetY(i);
-			int gobIndx 		= frame.getGobIndex(i);
-			int gobClipX 		= gob.getClipX();
-			int gobClipY 		= gob.getClipY();
 			int gobClipWd 	= gob.getClipWidth();
 			int gobClipHt 	= gob.getClipHeight();
 			if(transformation == GameView.TRANS_NONE){
@@ -442,7 +435,7 @@ public class AnimPlayer {
 				}else{
 					if(gob.getFlipBitmap() == null){
 						Matrix m = new Matrix();
-						m.preScale((float) -1, (float) 1);
+						m.preScale(-1, 1);
 						gob.setFlipBitmap(Bitmap.createBitmap(gob.getBitmap(), 0, 0, gob.getBitmap().getWidth(), gob.getBitmap().getHeight(), m,false));
 						canvas.drawBitmap(gob.getFlipBitmap(), x+offseX, y+offseY, p);
 					}else{
@@ -451,13 +444,12 @@ public class AnimPlayer {
 				}
 			}else{
 				if(frame.getGobTransformation(i) != 0){
-					int clo = offseX - this.minX;
 					int moveX = ((this.maxX - offseX) - gob.getBitmap().getWidth());
 					canvas.drawBitmap(gob.getBitmap(), (x+this.minX)+moveX, y+offseY, p);
 				}else{
 					if(gob.getFlipBitmap() == null){
 						Matrix m = new Matrix();
-						m.preScale((float) -1, (float) 1);
+						m.preScale(-1, 1);
 						gob.setFlipBitmap(Bitmap.createBitmap(gob.getBitmap(), 0, 0, gob.getBitmap().getWidth(), gob.getBitmap().getHeight(), m,false));
 						int moveX = ((this.maxX - offseX) - gob.getBitmap().getWidth());
 						canvas.drawBitmap(gob.getFlipBitmap(), (x+this.minX)+moveX, y+offseY, p);
@@ -503,9 +495,6 @@ public class AnimPlayer {
 			Gob gob 					= (Gob)gobVector.elementAt(gofRefIdArray[frame.getGobIndex(i)]);
 			int offseX 			= frame.getGobOffsetX(i);
 			int offseY 			= frame.getGobOffsetY(i);
-			int gobIndx 		= frame.getGobIndex(i);
-			int gobClipX 		= gob.getClipX();
-			int gobClipY 		= gob.getClipY();
 			int gobClipWd 	= gob.getClipWidth();
 			int gobClipHt 	= gob.getClipHeight();
 			if(transformation == GameView.TRANS_NONE){
@@ -522,7 +511,7 @@ public class AnimPlayer {
 				}else{
 					if(gob.getFlipBitmap() == null){
 						Matrix m = new Matrix();
-						m.preScale((float) -1, (float) 1);
+						m.preScale(-1, 1);
 						gob.setFlipBitmap(Bitmap.createBitmap(gob.getBitmap(), 0, 0, gob.getBitmap().getWidth(), gob.getBitmap().getHeight(), m,false));
 						canvas.drawBitmap(gob.getFlipBitmap(), x+offseX, y+offseY, null);
 					}else{
@@ -531,13 +520,12 @@ public class AnimPlayer {
 				}
 			}else{
 				if(frame.getGobTransformation(i) != 0){
-					int clo = offseX - this.minX;
 					int moveX = ((this.maxX - offseX) - gob.getBitmap().getWidth());
 					canvas.drawBitmap(gob.getBitmap(), (x+this.minX)+moveX, y+offseY, null);
 				}else{
 					if(gob.getFlipBitmap() == null){
 						Matrix m = new Matrix();
-						m.preScale((float) -1, (float) 1);
+						m.preScale(-1, 1);
 						gob.setFlipBitmap(Bitmap.createBitmap(gob.getBitmap(), 0, 0, gob.getBitmap().getWidth(), gob.getBitmap().getHeight(), m,false));
 						int moveX = ((this.maxX - offseX) - gob.getBitmap().getWidth());
 						canvas.drawBitmap(gob.getFlipBitmap(), (x+this.minX)+moveX, y+offseY, null);
@@ -588,9 +576,6 @@ public class AnimPlayer {
 			Gob gob 					= (Gob)gobVector.elementAt(gofRefIdArray[frame.getGobIndex(i)]);
 			int offseX 			= frame.getGobOffsetX(i);
 			int offseY 			= frame.getGobOffsetY(i);
-			int gobIndx 		= frame.getGobIndex(i);
-			int gobClipX 		= gob.getClipX();
-			int gobClipY 		= gob.getClipY();
 			int gobClipWd 	= gob.getClipWidth();
 			int gobClipHt 	= gob.getClipHeight();
 			if(transformation == GameView.TRANS_NONE){
@@ -601,7 +586,7 @@ public class AnimPlayer {
 					// it.
 					if(gob.getFlipBitmap() == null){
 						Matrix m = new Matrix();
-						m.preScale((float) -1, (float) 1);
+						m.preScale(-1, 1);
 						gob.setFlipBitmap(Bitmap.createBitmap(gob.getBitmap(), 0, 0, gob.getBitmap().getWidth(), gob.getBitmap().getHeight(), m,false));
 						canvas.drawBitmap(gob.getFlipBitmap(), x+offseX, y+offseY, null);
 					}else{
@@ -612,7 +597,6 @@ public class AnimPlayer {
 				// In mirrored drawing, a part already flipped in the frame data is drawn from the
 				// plain bitmap and a plain part from the flipped one, so the two flips cancel.
 				if(frame.getGobTransformation(i) != 0){
-					int clo = offseX - this.minX;
 					// Mirrors the part inside the bounds stored by setWidthHeight. With minX 0,
 					// maxX 50, offset 10 and width 20, moveX is 20, so the part spans 20..40
 					// instead of 10..30.
@@ -621,7 +605,7 @@ public class AnimPlayer {
 				}else{
 					if(gob.getFlipBitmap() == null){
 						Matrix m = new Matrix();
-						m.preScale((float) -1, (float) 1);
+						m.preScale(-1, 1);
 						gob.setFlipBitmap(Bitmap.createBitmap(gob.getBitmap(), 0, 0, gob.getBitmap().getWidth(), gob.getBitmap().getHeight(), m,false));
 						int moveX = ((this.maxX - offseX) - gob.getBitmap().getWidth());
 						canvas.drawBitmap(gob.getFlipBitmap(), (x+this.minX)+moveX, y+offseY, null);
@@ -679,9 +663,6 @@ public class AnimPlayer {
 			Gob gob 					= (Gob)gobVector.elementAt(gofRefIdArray[frame.getGobIndex(i)]);
 			int offseX 			= frame.getGobOffsetX(i);
 			int offseY 			= frame.getGobOffsetY(i);
-			int gobIndx 		= frame.getGobIndex(i);
-			int gobClipX 		= gob.getClipX();
-			int gobClipY 		= gob.getClipY();
 			int gobClipWd 	= gob.getClipWidth();
 			int gobClipHt 	= gob.getClipHeight();
 			if(transformation == GameView.TRANS_NONE){
@@ -690,7 +671,7 @@ public class AnimPlayer {
 				}else{
 					if(gob.getFlipBitmap() == null){
 						Matrix m = new Matrix();
-						m.preScale((float) -1, (float) 1);
+						m.preScale(-1, 1);
 						gob.setFlipBitmap(Bitmap.createBitmap(gob.getBitmap(), 0, 0, gob.getBitmap().getWidth(), gob.getBitmap().getHeight(), m,false));
 						canvas.drawBitmap(gob.getFlipBitmap(), x+offseX, y+offseY, null);
 					}else{
@@ -699,13 +680,12 @@ public class AnimPlayer {
 				}
 			}else{
 				if(frame.getGobTransformation(i) != 0){
-					int clo = offseX - this.minX;
 					int moveX = ((this.maxX - offseX) - gob.getBitmap().getWidth());
 					canvas.drawBitmap(gob.getBitmap(), (x+this.minX)+moveX, y+offseY, null);
 				}else{
 					if(gob.getFlipBitmap() == null){
 						Matrix m = new Matrix();
-						m.preScale((float) -1, (float) 1);
+						m.preScale(-1, 1);
 						gob.setFlipBitmap(Bitmap.createBitmap(gob.getBitmap(), 0, 0, gob.getBitmap().getWidth(), gob.getBitmap().getHeight(), m,false));
 						int moveX = ((this.maxX - offseX) - gob.getBitmap().getWidth());
 						canvas.drawBitmap(gob.getFlipBitmap(), (x+this.minX)+moveX, y+offseY, null);
@@ -752,7 +732,7 @@ public class AnimPlayer {
 				temp = gob.getBitmap();
 			}else{
 				Matrix m = new Matrix();
-				m.preScale((float) -1, (float) 1);
+				m.preScale(-1, 1);
 				temp = Bitmap.createBitmap(gob.getBitmap(), 0, 0, gob.getBitmap().getWidth(), gob.getBitmap().getHeight(), m,false);
 			}
 			break;
@@ -784,9 +764,6 @@ public class AnimPlayer {
 			Gob gob 					= (Gob)gobVector.elementAt(gofRefIdArray[frame.getGobIndex(i)]);
 			int offseX 			= frame.getGobOffsetX(i);
 			int offseY 			= frame.getGobOffsetY(i);
-			int gobIndx 		= frame.getGobIndex(i);
-			int gobClipX 		= gob.getClipX();
-			int gobClipY 		= gob.getClipY();
 			int gobClipWd 	= gob.getClipWidth();
 			int gobClipHt 	= gob.getClipHeight();
 			if(offseX < minX) minX = offseX;
@@ -820,9 +797,6 @@ public class AnimPlayer {
 			Gob gob 					= (Gob)gobVector.elementAt(gofRefIdArray[frame.getGobIndex(i)]);
 			int offseX 			= frame.getGobOffsetX(i);
 			int offseY 			= frame.getGobOffsetY(i);
-			int gobIndx 		= frame.getGobIndex(i);
-			int gobClipX 		= gob.getClipX();
-			int gobClipY 		= gob.getClipY();
 			int gobClipWd 	= gob.getClipWidth();
 			int gobClipHt 	= gob.getClipHeight();
 			if(offseX < minX) minX = offseX;

@@ -29,8 +29,8 @@ public class RefreshHandler extends Handler {
 						
 				}
 		else
-			msElapsed = (int)(date.getTime()-lastTime)/1;
-		lastTime = (long)date.getTime();
+			msElapsed = (int)(date.getTime()-lastTime);
+		lastTime = date.getTime();
 		
 		gameView.invalidate();
 		gameView.updateGame(msElapsed);

@@ -24,10 +24,9 @@ public class ResourceManager {
 	public void loadRes(String res_path, animVector anim_vc, Bitmap bitmap, Context mContext) {
 
 		InputStream io_in = null;
-		String assets = res_path;
 		AssetManager am = mContext.getAssets();
 		try {
-			io_in = am.open(assets);
+			io_in = am.open(res_path);
 			parseDataAnim(io_in, anim_vc, bitmap);
 		} catch (IOException e) {
 		} finally {

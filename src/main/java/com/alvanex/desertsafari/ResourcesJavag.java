@@ -30,8 +30,7 @@ public class ResourcesJavag {
 	
 	 public  Bitmap createBitmap(int bmpResId){
 		  Resources aResource = GameView.gameview.getResources();	  
-		  Bitmap bmp=BitmapFactory.decodeResource(aResource,bmpResId);
-		  return bmp;
+		  return BitmapFactory.decodeResource(aResource,bmpResId);
 	  }
 	  
 	 /**
