@@ -8,6 +8,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
+import com.alvanex.desertsafari.generated.AnimPlatform;
+import com.alvanex.desertsafari.generated.AnimPlayerchar;
+import com.alvanex.desertsafari.generated.AnimPowerups;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
@@ -348,7 +352,7 @@ public class gamelogic
 		{
 			anim_Magnet = new AnimPlayer(Powerup.gob_Powerup);
 		}
-		anim_Magnet.setAnimIndex(0);
+		anim_Magnet.setAnimIndex(AnimPowerups.MAGNET);
 		anim_Magnet.setX(GameCanvas.width-60);
 		anim_Magnet.setY(150);
 		
@@ -356,7 +360,7 @@ public class gamelogic
 		{
 			anim_Superman = new AnimPlayer(Powerup.gob_Powerup);
 		}
-		anim_Superman.setAnimIndex(1);
+		anim_Superman.setAnimIndex(AnimPowerups.SUERMAN);
 		anim_Superman.setX(GameCanvas.width-60);
 		anim_Superman.setY(190);
 		
@@ -365,7 +369,7 @@ public class gamelogic
 			anim_Shield = new AnimPlayer(Powerup.gob_Powerup);
 		}
 		// The shield starts off screen and is moved onto the player each frame it is drawn.
-		anim_Shield.setAnimIndex(8);
+		anim_Shield.setAnimIndex(AnimPowerups.BUBBLE);
 		anim_Shield.setX(-GameCanvas.width-60);
 		anim_Shield.setY(150);
 		
@@ -490,8 +494,8 @@ public class gamelogic
 	
 	public void drawHints(Canvas c)
 	{
-		// Hints are not drawn while the player is in state 0.
-		if(player == null || player.currentState != 0)
+		// Hints are not drawn while the player is in APPEAR.
+		if(player == null || player.currentState != AnimPlayerchar.APPEAR)
 		{
 			Paint p = new Paint();
 			p.setAntiAlias(true);
@@ -772,16 +776,16 @@ public class gamelogic
 		boolean isPlayerAnim = player.update(msElapsed);
 		if(!isPlayerAnim)
 		{
-			if(player.currentState == 3)
+			if(player.currentState == AnimPlayerchar.DIE)
 			{
 				gameOver = true;
 				return;
 			}
-			else if(player.currentState == 0)
-				player.changeState(1);
-			else if(player.currentState == 7)
+			else if(player.currentState == AnimPlayerchar.APPEAR)
+				player.changeState(AnimPlayerchar.IDLE);
+			else if(player.currentState == AnimPlayerchar.BOUNCE)
 			{
-				player.changeState(1);
+				player.changeState(AnimPlayerchar.IDLE);
 			}
 		}
 		
@@ -797,9 +801,9 @@ public class gamelogic
 			tempCharMoveOnTilt = charMoveOnTilt/2;
 		}
 		
-		// No platform physics runs while superman is active or in states 3 and 0; superman leaves
+		// No platform physics runs while superman is active or in DIE and APPEAR; superman leaves
 		// the player where it is.
-		if(player.currentState != 3 && player.currentState != 0 && !isSuperman)
+		if(player.currentState != AnimPlayerchar.DIE && player.currentState != AnimPlayerchar.APPEAR && !isSuperman)
 		{
 			boolean iscol = false;
 			// The player first rises with the scrolling platforms, then the probe loop moves it
@@ -808,9 +812,9 @@ public class gamelogic
 			player.updateY(-tempPlatformSpeed);
 			
 			int downspeed = tempCharFallSpeed;
-			// In state 7 normal falling is off, and the player's height follows the animation
+			// In BOUNCE normal falling is off, and the player's height follows the animation
 			// frame instead.
-			if(player.currentState == 7)
+			if(player.currentState == AnimPlayerchar.BOUNCE)
 			{
 				downspeed = 0;
 				if(player.anim_Player.currentFrameIndexAnim < 7)
@@ -834,10 +838,10 @@ public class gamelogic
 					{
 						// These platform types start their own update only after the player first
 						// touches them.
-						if(platformClass.platformId == 8 || platformClass.platformId == 5 || platformClass.platformId == 11)
+						if(platformClass.platformId == AnimPlatform.BREAKABLE || platformClass.platformId == AnimPlatform.SHRINK || platformClass.platformId == AnimPlatform.SHRINK_L)
 							platformClass.canUpdate = true;
 						
-						if(platformClass.platformId == 1 && player.currentState !=2)
+						if(platformClass.platformId == AnimPlatform.MOVING && player.currentState != AnimPlayerchar.FALL)
 						{
 							if(isSlowdown)
 							{
@@ -868,13 +872,13 @@ public class gamelogic
 						
 						iscol = true;
 						// colWith is the collision-box type of the platform box touched, and each
-						// type applies its own effect. For every type, a falling player (state 2)
-						// is first put back to state 1.
+						// type applies its own effect. For every type, a falling player (FALL)
+						// is first put back to IDLE.
 						switch(colWith)
 						{
 							case 0:
-								if(player.currentState == 2)
-									player.changeState(1);
+								if(player.currentState == AnimPlayerchar.FALL)
+									player.changeState(AnimPlayerchar.IDLE);
 								break;
 							case 1:
 							{
@@ -885,61 +889,61 @@ public class gamelogic
 								{
 									player.isHurt = true;
 									charCurrentHealth --;
-									if(player.currentState != 8 && player.currentState != 5 && player.currentState != 6 && 
-											player.currentState != 9 && player.currentState != 10)
+									if(player.currentState != AnimPlayerchar.HURT && player.currentState != AnimPlayerchar.RUN_L && player.currentState != AnimPlayerchar.RUN_R && 
+											player.currentState != AnimPlayerchar.HURT_RUN_L && player.currentState != AnimPlayerchar.HURT_RUN_R)
 									{
-										player.changeState(8);
+										player.changeState(AnimPlayerchar.HURT);
 									}
 								}
 								else
 								{
-									if(player.currentState == 2)
-										player.changeState(1);
+									if(player.currentState == AnimPlayerchar.FALL)
+										player.changeState(AnimPlayerchar.IDLE);
 								}
 								}
 								break;
 							case 2:
 								{
-									if(player.currentState == 2)
-									player.changeState(1);
-									player.changeState(7);
+									if(player.currentState == AnimPlayerchar.FALL)
+									player.changeState(AnimPlayerchar.IDLE);
+									player.changeState(AnimPlayerchar.BOUNCE);
 								}
 								break;
 							case 3:
-								if(player.currentState == 2)
-									player.changeState(1);
+								if(player.currentState == AnimPlayerchar.FALL)
+									player.changeState(AnimPlayerchar.IDLE);
 								player.updateX(-tempCharMoveOnBelt);
 								break;
 							case 4:
-								if(player.currentState == 2)
-								player.changeState(1);
+								if(player.currentState == AnimPlayerchar.FALL)
+								player.changeState(AnimPlayerchar.IDLE);
 								break;
 							case 5:
-								if(player.currentState == 2)
-									player.changeState(1);
+								if(player.currentState == AnimPlayerchar.FALL)
+									player.changeState(AnimPlayerchar.IDLE);
 								break;
 							case 6:
-								if(player.currentState == 2)
-									player.changeState(1);
+								if(player.currentState == AnimPlayerchar.FALL)
+									player.changeState(AnimPlayerchar.IDLE);
 								player.updateX(tempCharMoveOnBelt);
 								break;
 							case 7:
-								if(player.currentState == 2)
-									player.changeState(1);
+								if(player.currentState == AnimPlayerchar.FALL)
+									player.changeState(AnimPlayerchar.IDLE);
 								player.rotation  = 30;
 								player.canMoveX = false;
 								player.updateX(tempCharMoveOnTilt);
 								break;
 							case 8:
-								if(player.currentState == 2)
-									player.changeState(1);
+								if(player.currentState == AnimPlayerchar.FALL)
+									player.changeState(AnimPlayerchar.IDLE);
 								player.rotation = -30;
 								player.canMoveX = false;
 								player.updateX(-tempCharMoveOnTilt);
 								break;
 							default:
-								if(player.currentState == 2)
-									player.changeState(1);
+								if(player.currentState == AnimPlayerchar.FALL)
+									player.changeState(AnimPlayerchar.IDLE);
 								break;
 						}
 						break;
@@ -952,37 +956,37 @@ public class gamelogic
 					player.updateY(1);
 			}
 			
-			// With no contact at all the player enters the falling state 2.
-			if(!iscol && player.currentState != 2 && player.currentState != 7)
-				player.changeState(2);
+			// With no contact at all the player enters FALL.
+			if(!iscol && player.currentState != AnimPlayerchar.FALL && player.currentState != AnimPlayerchar.BOUNCE)
+				player.changeState(AnimPlayerchar.FALL);
 		}
 
 		
 		// Death checks in priority order: top spike, bottom spike, no health, fallen below the
-		// screen. Each one enters state 3, and updateGame sets gameOver when that state's
+		// screen. Each one enters DIE, and updateGame sets gameOver when that state's
 		// animation ends.
-		if(player.currentState != 3)
+		if(player.currentState != AnimPlayerchar.DIE)
 		{
 			if(checkCollision(player.anim_Player, anim_TopSpike, 1, -1))
 			{
-				player.changeState(3);
+				player.changeState(AnimPlayerchar.DIE);
 				player.setDiePos();
 				player.isYNegative = true;
 			}
 			else if(checkCollision(player.anim_Player, anim_ButtomSpike, -1, -1))
 			{
-				player.changeState(3);
+				player.changeState(AnimPlayerchar.DIE);
 				player.setDiePos();
 				player.isYNegative = false;
 			}
 			else if(charCurrentHealth <= 0)
 			{
-				player.changeState(3);
+				player.changeState(AnimPlayerchar.DIE);
 				player.setDiePos();
 			}
 			else if(player.anim_Player.getY()-player.anim_Player.getHeight() > GameCanvas.height)
 			{
-				player.changeState(3);
+				player.changeState(AnimPlayerchar.DIE);
 				player.setDiePos();
 				player.isYNegative = false;
 			}
@@ -1001,10 +1005,10 @@ public class gamelogic
 			// pulled by the magnet are never hidden or moved here.
 			if(platformClass.invisibleId != 0)
 			{
-				if(platformClass.platformId == 4)
+				if(platformClass.platformId == AnimPlatform.INVISIBLE)
 				{
 					// When the platform animation reaches its last frame, its linked items are
-					// hidden. For id 4 they are shown again when the animation restarts at frame
+					// hidden. For INVISIBLE they are shown again when the animation restarts at frame
 					// 0.
 					if(platformClass.anim_Platform.getFrameIndex() == platformClass.anim_Platform.getFrameNumber()-1)
 					{
@@ -1029,7 +1033,7 @@ public class gamelogic
 						}
 					}
 				}
-				else if(platformClass.platformId == 1)
+				else if(platformClass.platformId == AnimPlatform.MOVING)
 				{
 					for(int j=0;j<vectorPowerup.size();j++)
 					{
@@ -1038,7 +1042,7 @@ public class gamelogic
 						{
 							if(!tempPowerup.isMagnet)
 							{
-								// Items on a moving platform (id 1) shift by the same moveX each
+								// Items on a MOVING platform shift by the same moveX each
 								// frame, and a tutorial arrow follows its item.
 								tempPowerup.anim_Powerup.setX(tempPowerup.anim_Powerup.getX()+platformClass.moveX);
 								if(tempPowerup.isArrow)
@@ -1049,7 +1053,7 @@ public class gamelogic
 						}
 					}
 				}
-				else if(platformClass.platformId == 8)
+				else if(platformClass.platformId == AnimPlatform.BREAKABLE)
 				{
 					if(platformClass.anim_Platform.getFrameIndex() == platformClass.anim_Platform.getFrameNumber()-1)
 					{
@@ -1064,7 +1068,7 @@ public class gamelogic
 						}
 					}
 				}
-				else if(platformClass.platformId == 5 || platformClass.platformId == 11 || platformClass.platformId == 12)
+				else if(platformClass.platformId == AnimPlatform.SHRINK || platformClass.platformId == AnimPlatform.SHRINK_L || platformClass.platformId == AnimPlatform.SHINK_R)
 				{
 					if(platformClass.anim_Platform.getFrameIndex() == platformClass.anim_Platform.getFrameNumber()-1)
 					{
@@ -1100,7 +1104,7 @@ public class gamelogic
 			
 			// These platform ids get a fresh invisibleCounter. Items spawned on them carry the
 			// same id, so updatePlatform can hide, show or move them together with that platform.
-			if(platformId == 4 || platformId == 1 || platformId == 8 || platformId == 5 || platformId==12 || platformId==11)
+			if(platformId == AnimPlatform.INVISIBLE || platformId == AnimPlatform.MOVING || platformId == AnimPlatform.BREAKABLE || platformId == AnimPlatform.SHRINK || platformId==AnimPlatform.SHINK_R || platformId==AnimPlatform.SHRINK_L)
 			{
 				invisibleCounter ++;
 				vectorPlatform.addElement(new platform(posX, GameCanvas.height, 0, -10,platformId,invisibleCounter));
@@ -1113,9 +1117,9 @@ public class gamelogic
 			
 			boolean canAddPower = true;
 			
-			// Fire obstacles sit only on id 0 platforms, with a 5-in-11 chance. A platform that
+			// Fire obstacles sit only on SOLID platforms, with a 5-in-11 chance. A platform that
 			// gets one carries no item.
-			if(platformId == 0 && canAddFire)
+			if(platformId == AnimPlatform.SOLID && canAddFire)
 			{
 				int randomObstacle = randomNumber(0, 10);
 				if(randomObstacle <= 4)
@@ -1125,8 +1129,8 @@ public class gamelogic
 				}
 			}
 			
-			// Platforms 9 and 2 never carry items.
-			if(platformId==9 || platformId==2)
+			// Tilting platforms never carry items.
+			if(platformId==AnimPlatform.TILT_L || platformId==AnimPlatform.TILT_R)
 				canAddPower =false;
 			
 			if(canAddPower)
@@ -1134,7 +1138,7 @@ public class gamelogic
 				int randomPowerup = randomNumber(0, 18);
 				
 				// randomNumber(0, 18) picks the kind: below 6 is a power-up, narrowed to
-				// 0..powerupGenNo; 7..14 is a coin group; 15..18 is a diamond (id 5). 6 and 30
+				// 0..powerupGenNo; 7..14 is a coin group; 15..18 is a diamond. 6 and 30
 				// spawn nothing.
 				if(randomPowerup < 6)
 				{
@@ -1146,7 +1150,7 @@ public class gamelogic
 				
 				boolean isArrow = false;
 				
-				if(randomPowerup == 0)
+				if(randomPowerup == AnimPowerups.MAGNET)
 				{
 					if(!isMagnetFirstTime)
 					{
@@ -1161,7 +1165,7 @@ public class gamelogic
 					if(isMagnet)
 						randomPowerup = 30;	
 				}
-				else if(randomPowerup == 6)
+				else if(randomPowerup == AnimPowerups.INVISIBLE)
 				{
 					if(!isInvisibleFirstTime)
 					{
@@ -1175,7 +1179,7 @@ public class gamelogic
 						randomPowerup = 30;	
 				}
 				
-				else if(randomPowerup == 4)
+				else if(randomPowerup == AnimPowerups.SPEED_SLOW)
 				{
 					if(!isSpeedSlowFirstTime)
 					{
@@ -1188,7 +1192,7 @@ public class gamelogic
 					if(isSlowdown)
 						randomPowerup = 30;	
 				}
-				else if(randomPowerup == 2)
+				else if(randomPowerup == AnimPowerups.SHIELD)
 				{
 					if(!isShieldFirstTime)
 					{
@@ -1201,7 +1205,7 @@ public class gamelogic
 					if(isShield)
 						randomPowerup = 30;				
 				}
-				else if(randomPowerup == 3)
+				else if(randomPowerup == AnimPowerups.HEALTH)
 				{
 					if(!isHealthFirstTime)
 					{
@@ -1215,7 +1219,7 @@ public class gamelogic
 					if(charCurrentHealth > (charTotalHealth*60)/100)
 						randomPowerup = 30;
 				}
-				else if(randomPowerup == 1)
+				else if(randomPowerup == AnimPowerups.SUERMAN)
 				{
 					if(!isSupermanFirstTime)
 					{
@@ -1245,7 +1249,7 @@ public class gamelogic
 				
 				int powerPosX = randomNumber(0, 90);
 				if(randomPowerup < 6)
-					if(platformId == 4 || platformId == 1 || platformId == 8 ||platformId == 5 || platformId == 12 || platformId == 11)
+					if(platformId == AnimPlatform.INVISIBLE || platformId == AnimPlatform.MOVING || platformId == AnimPlatform.BREAKABLE ||platformId == AnimPlatform.SHRINK || platformId == AnimPlatform.SHINK_R || platformId == AnimPlatform.SHRINK_L)
 						vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, randomPowerup,invisibleCounter,isArrow));
 					else
 						vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, randomPowerup,0,isArrow));
@@ -1259,10 +1263,10 @@ public class gamelogic
 					{
 						case 0:
 							powerPosX = randomNumber(0, 120);
-							if(platformId == 4 || platformId == 1 || platformId == 8 ||platformId == 5 || platformId==12 || platformId==11)
-								vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, 7,invisibleCounter,isArrow));
+							if(platformId == AnimPlatform.INVISIBLE || platformId == AnimPlatform.MOVING || platformId == AnimPlatform.BREAKABLE ||platformId == AnimPlatform.SHRINK || platformId==AnimPlatform.SHINK_R || platformId==AnimPlatform.SHRINK_L)
+								vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, AnimPowerups.COIN,invisibleCounter,isArrow));
 							else
-								vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, 7,0,isArrow));
+								vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, AnimPowerups.COIN,0,isArrow));
 							break;
 						case 1:
 							coinSeq = randomNumber(0, 10);
@@ -1270,30 +1274,30 @@ public class gamelogic
 							{
 								// two coins side by side
 								powerPosX = randomNumber(0, 80);
-								if(platformId == 4 || platformId == 1 || platformId == 8 ||platformId == 5 || platformId==12 || platformId==11)
+								if(platformId == AnimPlatform.INVISIBLE || platformId == AnimPlatform.MOVING || platformId == AnimPlatform.BREAKABLE ||platformId == AnimPlatform.SHRINK || platformId==AnimPlatform.SHINK_R || platformId==AnimPlatform.SHRINK_L)
 								{
-									vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, 7,invisibleCounter,isArrow));
-									vectorPowerup.addElement(new Powerup(posX + powerPosX + 40, GameCanvas.height, 0, -10, 7,invisibleCounter,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, AnimPowerups.COIN,invisibleCounter,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX + 40, GameCanvas.height, 0, -10, AnimPowerups.COIN,invisibleCounter,isArrow));
 								}
 								else
 								{
-									vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, 7,0,isArrow));
-									vectorPowerup.addElement(new Powerup(posX + powerPosX + 40, GameCanvas.height, 0, -10, 7,0,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, AnimPowerups.COIN,0,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX + 40, GameCanvas.height, 0, -10, AnimPowerups.COIN,0,isArrow));
 								}
 							}
 							else
 							{
 								// two coins spread across the platform
 								powerPosX = 0;
-								if(platformId == 4 || platformId == 1 || platformId == 8 ||platformId == 5 || platformId==12 || platformId==11)
+								if(platformId == AnimPlatform.INVISIBLE || platformId == AnimPlatform.MOVING || platformId == AnimPlatform.BREAKABLE ||platformId == AnimPlatform.SHRINK || platformId==AnimPlatform.SHINK_R || platformId==AnimPlatform.SHRINK_L)
 								{
-									vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, 7,invisibleCounter,isArrow));
-									vectorPowerup.addElement(new Powerup(posX + powerPosX + 120, GameCanvas.height, 0, -10, 7,invisibleCounter,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, AnimPowerups.COIN,invisibleCounter,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX + 120, GameCanvas.height, 0, -10, AnimPowerups.COIN,invisibleCounter,isArrow));
 								}
 								else
 								{
-									vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, 7,0,isArrow));
-									vectorPowerup.addElement(new Powerup(posX + powerPosX + 120, GameCanvas.height, 0, -10, 7,0,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, AnimPowerups.COIN,0,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX + 120, GameCanvas.height, 0, -10, AnimPowerups.COIN,0,isArrow));
 								}
 							}
 							break;
@@ -1305,44 +1309,44 @@ public class gamelogic
 							{
 								// three coins side by side
 								powerPosX = randomNumber(0, 40);
-								if(platformId == 4 || platformId == 1 || platformId == 8 ||platformId == 5 || platformId==12 || platformId==11)
+								if(platformId == AnimPlatform.INVISIBLE || platformId == AnimPlatform.MOVING || platformId == AnimPlatform.BREAKABLE ||platformId == AnimPlatform.SHRINK || platformId==AnimPlatform.SHINK_R || platformId==AnimPlatform.SHRINK_L)
 								{
-									vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, 7,invisibleCounter,isArrow));
-									vectorPowerup.addElement(new Powerup(posX + powerPosX + 40, GameCanvas.height, 0, -10, 7,invisibleCounter,isArrow));
-									vectorPowerup.addElement(new Powerup(posX + powerPosX + 40 + 40, GameCanvas.height, 0, -10, 7,invisibleCounter,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, AnimPowerups.COIN,invisibleCounter,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX + 40, GameCanvas.height, 0, -10, AnimPowerups.COIN,invisibleCounter,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX + 40 + 40, GameCanvas.height, 0, -10, AnimPowerups.COIN,invisibleCounter,isArrow));
 								}
 								else
 								{
-									vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, 7,0,isArrow));
-									vectorPowerup.addElement(new Powerup(posX + powerPosX + 40, GameCanvas.height, 0, -10, 7,0,isArrow));
-									vectorPowerup.addElement(new Powerup(posX + powerPosX + 40 + 40, GameCanvas.height, 0, -10, 7,0,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, AnimPowerups.COIN,0,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX + 40, GameCanvas.height, 0, -10, AnimPowerups.COIN,0,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX + 40 + 40, GameCanvas.height, 0, -10, AnimPowerups.COIN,0,isArrow));
 								}
 							}
 							else
 							{
 								// three coins spread across the platform
 								powerPosX = 0;
-								if(platformId == 4 || platformId == 1 || platformId == 8 ||platformId == 5 || platformId==12 || platformId==11)
+								if(platformId == AnimPlatform.INVISIBLE || platformId == AnimPlatform.MOVING || platformId == AnimPlatform.BREAKABLE ||platformId == AnimPlatform.SHRINK || platformId==AnimPlatform.SHINK_R || platformId==AnimPlatform.SHRINK_L)
 								{
-									vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, 7,invisibleCounter,isArrow));
-									vectorPowerup.addElement(new Powerup(posX + powerPosX + 60, GameCanvas.height, 0, -10, 7,invisibleCounter,isArrow));
-									vectorPowerup.addElement(new Powerup(posX + powerPosX + 120, GameCanvas.height, 0, -10, 7,invisibleCounter,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, AnimPowerups.COIN,invisibleCounter,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX + 60, GameCanvas.height, 0, -10, AnimPowerups.COIN,invisibleCounter,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX + 120, GameCanvas.height, 0, -10, AnimPowerups.COIN,invisibleCounter,isArrow));
 								}
 								else
 								{
-									vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, 7,0,isArrow));
-									vectorPowerup.addElement(new Powerup(posX + powerPosX + 60, GameCanvas.height, 0, -10, 7,0,isArrow));
-									vectorPowerup.addElement(new Powerup(posX + powerPosX + 120, GameCanvas.height, 0, -10, 7,0,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, AnimPowerups.COIN,0,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX + 60, GameCanvas.height, 0, -10, AnimPowerups.COIN,0,isArrow));
+									vectorPowerup.addElement(new Powerup(posX + powerPosX + 120, GameCanvas.height, 0, -10, AnimPowerups.COIN,0,isArrow));
 								}
 							}
 							break;
 					}
 				}
 				if(randomPowerup >= 15 && randomPowerup <= 18)
-					if(platformId == 4 || platformId == 1 || platformId == 8 ||platformId == 5 || platformId == 12 || platformId == 11)
-						vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, 5,invisibleCounter,isArrow));
+					if(platformId == AnimPlatform.INVISIBLE || platformId == AnimPlatform.MOVING || platformId == AnimPlatform.BREAKABLE ||platformId == AnimPlatform.SHRINK || platformId == AnimPlatform.SHINK_R || platformId == AnimPlatform.SHRINK_L)
+						vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, AnimPowerups.DIAMOND,invisibleCounter,isArrow));
 					else
-						vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, 5,0,isArrow));
+						vectorPowerup.addElement(new Powerup(posX + powerPosX, GameCanvas.height, 0, -10, AnimPowerups.DIAMOND,0,isArrow));
 			}
 		}
 	}
@@ -1353,9 +1357,9 @@ public class gamelogic
 		{
 			Powerup tempPowerup = (Powerup) vectorPowerup.elementAt(i);
 			
-			// The magnet captures only coins (7) and diamonds (5) that have risen 170 px above the
+			// The magnet captures only coins and diamonds that have risen 170 px above the
 			// bottom edge. It stops capturing new ones in its last second.
-			if(tempPowerup.anim_Powerup.getY() < GameCanvas.height-170 && isMagnet && (tempPowerup.powerupId == 7 || tempPowerup.powerupId == 5))
+			if(tempPowerup.anim_Powerup.getY() < GameCanvas.height-170 && isMagnet && (tempPowerup.powerupId == AnimPowerups.COIN || tempPowerup.powerupId == AnimPowerups.DIAMOND))
 			{
 				if(magnetcurrentTime+1 < magnetUpgradeTime[magnetcurrentUpgrade])
 				{
@@ -1392,7 +1396,7 @@ public class gamelogic
 					{
 						switch(tempPowerup.powerupId)
 						{
-							case 5:
+							case AnimPowerups.DIAMOND:
 								diamondCollected ++;
 								gameScore += diamondScore;
 								if(isInvisibility)
@@ -1400,7 +1404,7 @@ public class gamelogic
 								if(!isWellDone && gameScore % 10 == 0)
 									setWellDone();
 								break;
-							case 7:
+							case AnimPowerups.COIN:
 								coinCollected ++;
 								gameScore += coinScore;
 								if(isInvisibility)
@@ -1420,7 +1424,7 @@ public class gamelogic
 					{
 						switch(tempPowerup.powerupId)
 						{
-							case 0:
+							case AnimPowerups.MAGNET:
 							{
 								magnetcurrentTime = 0;
 								isMagnet = true;
@@ -1428,7 +1432,7 @@ public class gamelogic
 								blinkCounterUpdate = 0;
 							}
 							break;
-							case 1:
+							case AnimPowerups.SUERMAN:
 							{
 								// Each superman pickup banks 10 seconds. Activating it in
 								// pointerPressed spends supermanUpgradeTime for the current level,
@@ -1436,13 +1440,13 @@ public class gamelogic
 								supermanTime+=10;
 							}
 							break;
-							case 2:
+							case AnimPowerups.SHIELD:
 							{
 								shieldcurrentTime = 0;
 								isShield = true;
 							}
 							break;
-							case 3:
+							case AnimPowerups.HEALTH:
 							{
 								// Health pickups add 50, capped at charTotalHealth.
 								charCurrentHealth += 50;
@@ -1450,13 +1454,13 @@ public class gamelogic
 									charCurrentHealth = charTotalHealth;
 							}
 							break;
-							case 4:
+							case AnimPowerups.SPEED_SLOW:
 							{
 								slowdowncurrentTime = 0;
 								isSlowdown = true;
 							}
 							break;
-							case 5:
+							case AnimPowerups.DIAMOND:
 							{
 								diamondCollected ++;
 								gameScore += diamondScore;
@@ -1466,13 +1470,13 @@ public class gamelogic
 									setWellDone();
 							}
 							break;
-							case 6:
+							case AnimPowerups.INVISIBLE:
 							{
 								invisibilitycurrentTime = 0;
 								isInvisibility = true;
 							}
 							break;
-							case 7:
+							case AnimPowerups.COIN:
 							{
 								coinCollected ++;
 								gameScore += coinScore;
@@ -1572,10 +1576,10 @@ public class gamelogic
 					player.isHurt = true;
 					
 					charCurrentHealth --;
-					if(player.currentState != 8 && player.currentState != 5 && player.currentState != 6 && 
-							player.currentState != 9 && player.currentState != 10)
+					if(player.currentState != AnimPlayerchar.HURT && player.currentState != AnimPlayerchar.RUN_L && player.currentState != AnimPlayerchar.RUN_R && 
+							player.currentState != AnimPlayerchar.HURT_RUN_L && player.currentState != AnimPlayerchar.HURT_RUN_R)
 					{
-						player.changeState(8);
+						player.changeState(AnimPlayerchar.HURT);
 					}
 				}
 			}
@@ -1619,12 +1623,12 @@ public class gamelogic
 	
 	protected void pointerPressed(float X, float Y)
 	{
-		if(supermanTime>0 && player.currentState != 3 && player.currentState != 0 && !isSuperman )
+		if(supermanTime>0 && player.currentState != AnimPlayerchar.DIE && player.currentState != AnimPlayerchar.APPEAR && !isSuperman )
 		{
 			// The touch area matches the superman icon drawn at width - 60, y 190.
 			if(X>=GameCanvas.width-60-10 && X <= GameCanvas.width-60+50 && Y>=180 && Y<=240 )
 			{
-				player.changeState(11);
+				player.changeState(AnimPlayerchar.SUPERMAN);
 				isSuperman = true;
 				supermancurrentTime = 0;
 				supermanTime -= supermanUpgradeTime[supermancurrentUpgrade];

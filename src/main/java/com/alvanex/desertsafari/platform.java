@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 
+import com.alvanex.desertsafari.generated.AnimPlatform;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -52,8 +54,8 @@ public class platform {
 	}
 
     public void update(int msElapsed) {
-    	// Platforms 8, 5 and 11 animate only once canUpdate is set. All others always animate.
-    	if (platformId == 8 || platformId == 5 || platformId == 11) {
+    	// BREAKABLE, SHRINK and SHRINK_L animate only once canUpdate is set. All others always animate.
+    	if (platformId == AnimPlatform.BREAKABLE || platformId == AnimPlatform.SHRINK || platformId == AnimPlatform.SHRINK_L) {
     		if (canUpdate) {
     			anim_Platform.update(msElapsed);
     		}
@@ -65,9 +67,9 @@ public class platform {
     	if (gamelogic.isSlowdown) {
     		// Platforms rise: y decreases by the speed every update.
     		anim_Platform.setY(anim_Platform.getY() - ((gamelogic.platformSpeed)/2));
-    		// Only platform 1 moves sideways, bouncing between 0 and the screen width minus its
+    		// Only MOVING platforms move sideways, bouncing between 0 and the screen width minus its
     		// own width.
-    		if (platformId == 1) {
+    		if (platformId == AnimPlatform.MOVING) {
     			if (moveLeft) {
     				anim_Platform.setX(anim_Platform.getX() - ((platformMove)/2));
     				// moveX holds this update's horizontal step.
@@ -89,7 +91,7 @@ public class platform {
     		}
     	} else {
     		anim_Platform.setY(anim_Platform.getY() - (gamelogic.platformSpeed));
-    		if (platformId == 1) {
+    		if (platformId == AnimPlatform.MOVING) {
     			if (moveLeft) {
     				anim_Platform.setX(anim_Platform.getX() - (platformMove));
     				moveX =  -(platformMove);
