@@ -2,7 +2,6 @@ package com.alvanex.desertsafari;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.io.FileOutputStream;
@@ -58,8 +57,7 @@ public class StartGame
 				if(action != -1)
 				{
 					held[i]++;
-					long t = SystemClock.uptimeMillis();
-					view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, Float.parseFloat(part[1]), Float.parseFloat(part[2]), 0));
+					TestGame.touch(action, Float.parseFloat(part[1]), Float.parseFloat(part[2]));
 				}
 			}
 			ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS);
